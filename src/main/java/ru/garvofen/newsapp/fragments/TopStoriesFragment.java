@@ -1,0 +1,4 @@
+package ru.garvofen.newsapp.fragments;
+
+public class TopStoriesFragment extends NewsFragment {
+}

@@ -1,0 +1,22 @@
+/* Stand-in for Firebase Auth (no sign-in service is reached here): only what the app calls. */
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+/** Signs in the email and password it is given; it keeps no accounts and no session. */
+public class FirebaseAuth {
+
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        FirebaseUser user = new FirebaseUser(email);
+        return new Task<>(() -> user);
+    }
+
+    public void signOut() {
+    }
+}
