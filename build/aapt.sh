@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Maven puts no AAR on a class path: this unpacks the AARs that the build copied to target/aars,
+# Maven puts no AAR on a class path: this unpacks the AARs that the build copied to target/dependency,
 # puts their classes into target/classes and builds the app's resources with those of every AAR
 # by Debian's aapt v1 (R.java for each package, and target/resources.ap_ for Robolectric).
 set -e
@@ -9,7 +9,7 @@ rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/generated-sources/r
 res=(-S src/main/res)
 packages=
-for aar in $t/aars/*.aar; do
+for aar in $t/dependency/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*'

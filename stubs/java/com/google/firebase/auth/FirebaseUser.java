@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Auth (no sign-in service is reached here): only what the app calls. */
+/* Stand-in for Firebase Auth: the members the app calls; no sign-in service is reached. */
 package com.google.firebase.auth;
 
 public class FirebaseUser {

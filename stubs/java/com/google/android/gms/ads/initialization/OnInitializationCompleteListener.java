@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (no ad service is reached here): only what the app calls. */
+/* Stand-in for Google Mobile Ads: the members the app calls; no ad service is reached. */
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
