@@ -214,7 +214,7 @@ public class MainActivityTest {
     public void drawerAndMenuEntriesStartTheirScreens() throws Exception {
         start(ok(CACHED));
         assertEquals("FragmentsActivity bookmarks", screen(click("Bookmarks")));
-        assertEquals("market://details?id=app.lnv.news", click("Rate us").getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=app.lnv.news", click("Rate us").getDataString());
         Intent share = click("Share app");
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=app.lnv.news"));
