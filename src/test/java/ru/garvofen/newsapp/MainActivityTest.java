@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import ru.garvofen.newsapp.activities.*;
 import ru.garvofen.newsapp.models.CategoryModel;
 
-/** The main screen's jobs, against MockWebServer on the port of the server_url setting. */
+/** What the main screen does, against MockWebServer on the port of the server_url setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class MainActivityTest {
